@@ -60,8 +60,8 @@ public class EntreesSorties extends GUI {
 		StringBuffer tampon = new StringBuffer();
 		String texte = "";
 		try (Reader lecteur = new InputStreamReader(ouvrir(f), StandardCharsets.UTF_8)) {
-			// Read by blocks of characters, so that a character whose bytes span two reads is still
-			// decoded whole.
+			// The Reader decodes the UTF-8, so a character whose bytes span two blocks still comes
+			// out whole.
 			char[] bloc = new char[4096];
 			int n;
 			while ((n = lecteur.read(bloc)) != -1) {
