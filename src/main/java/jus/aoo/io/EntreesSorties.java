@@ -175,13 +175,21 @@ public class EntreesSorties extends GUI {
 		}
 	}
 
+	/**
+	 * The lines are gathered first and appended once: each append to the text area updates its
+	 * document, which made a display of many points several times slower.
+	 */
 	protected void afficherLesPointsCartesiens() {
+		StringBuilder lignes = new StringBuilder();
 		for (PointCartesien p : liste.iterateur())
-			zoneDeTexte.append(p + "\n");
+			lignes.append(p).append('\n');
+		zoneDeTexte.append(lignes.toString());
 	}
 
 	protected void afficherLesCoordonnees() {
+		StringBuilder lignes = new StringBuilder();
 		for (PointCartesien p : liste.iterateur())
-			zoneDeTexte.append(coordonnees(p) + "\n");
+			lignes.append(coordonnees(p)).append('\n');
+		zoneDeTexte.append(lignes.toString());
 	}
 }
